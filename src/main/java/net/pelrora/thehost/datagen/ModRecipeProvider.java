@@ -1,0 +1,7 @@
+package net.pelrora.thehost.datagen;
+
+/**
+ * Declares no members, so it contributes no generated recipes.
+ */
+public class ModRecipeProvider {
+}
