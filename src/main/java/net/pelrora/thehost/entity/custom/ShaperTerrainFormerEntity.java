@@ -10,7 +10,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
-import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.pelrora.thehost.entity.client.ShaperMeleeAttack;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -54,7 +54,7 @@ public class ShaperTerrainFormerEntity extends PathfinderMob {
         // Priority 0 runs first. It flees players within 4 blocks, at 1.2 speed when far and 1.5
         // when near.
         this.goalSelector.addGoal(0, new AvoidEntityGoal(this, Player.class, 4.0f, 1.2D, 1.5D));
-        this.goalSelector.addGoal(1, new MeleeAttackGoal(this, 1.2D, true));
+        this.goalSelector.addGoal(1, new ShaperMeleeAttack(this, 1.2D, true));
         this.goalSelector.addGoal(2, new LookAtPlayerGoal(this, Player.class, 16f));
         // The true flag means a target must be visible to be picked.
         this.targetSelector.addGoal(1, new NearestAttackableTargetGoal(this, Player.class, true));

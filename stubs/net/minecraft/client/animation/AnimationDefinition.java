@@ -1,0 +1,18 @@
+// Stand-in of the host game.
+package net.minecraft.client.animation;
+
+/** An animation's length and looping; the keyframes are art and are not kept by the stand-in. */
+public record AnimationDefinition(float lengthInSeconds, boolean looping) {
+    public static class Builder {
+        private final float length;
+        private boolean looping;
+
+        private Builder(float length) { this.length = length; }
+
+        public static Builder withLength(float lengthInSeconds) { return new Builder(lengthInSeconds); }
+
+        public Builder looping() { looping = true; return this; }
+
+        public AnimationDefinition build() { return new AnimationDefinition(length, looping); }
+    }
+}

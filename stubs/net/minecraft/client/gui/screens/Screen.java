@@ -1,0 +1,11 @@
+// Stand-in of the host game.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.network.chat.Component;
+
+public class Screen {
+    protected final Component title;
+
+    public Screen(Component title) { this.title = title; }
+
+}

@@ -1,0 +1,11 @@
+// Stand-in of the host game.
+package net.minecraft.client.model.geom.builders;
+
+/** Textures and cubes are drawn by the renderer, which the stand-in does not have. */
+public class CubeListBuilder {
+    public static CubeListBuilder create() { return new CubeListBuilder(); }
+
+    public CubeListBuilder texOffs(int u, int v) { return this; }
+
+    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) { return this; }
+}

@@ -1,0 +1,6 @@
+// Stand-in of the host game.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    AMBIENT, BLOCKS
+}

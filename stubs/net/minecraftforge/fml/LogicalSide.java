@@ -1,0 +1,8 @@
+// Stand-in of the host game.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT, SERVER;
+
+    public boolean isServer() { return this == SERVER; }
+}
