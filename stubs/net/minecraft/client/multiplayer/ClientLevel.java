@@ -20,9 +20,11 @@ public class ClientLevel extends Level {
     public void tickEntities(LocalPlayer player) {
         for (Entity remote : source.getAllEntities()) {
             Entity local = getEntity(remote.getId());
-            if (local == null && (local = remote.getType().create(this)) == null) continue;
-            local.setId(remote.getId());
-            addFreshEntity(local);
+            if (local == null) {
+                if ((local = remote.getType().create(this)) == null) continue;
+                local.setId(remote.getId());
+                addFreshEntity(local);
+            }
             local.setOldPosAndRot();
             local.setPos(remote.getX(), remote.getY(), remote.getZ());
             if (local == player) continue;

@@ -81,6 +81,15 @@ class ChatAndCommandTest extends GameTest {
     }
 
     @Test
+    void keysTnotcOpenThePopupAndAWrongKeyStartsOver() {
+        type("!key TTNOTC");
+        assertEquals(1, count("Don't even try!"), "a repeated first key still starts the sequence");
+        type("!key TNOXTC");
+        type("!key NOTC");
+        assertEquals(1, count("Don't even try!"));
+    }
+
+    @Test
     void crashEndsTheGameWithItsReportOnlyOnce() {
         type("/thehost debug force CustomException(1)event");
         ReportedException crash = assertThrows(ReportedException.class, () -> ticks(1));

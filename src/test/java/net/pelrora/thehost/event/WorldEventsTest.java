@@ -117,7 +117,8 @@ class WorldEventsTest extends GameTest {
         type("/thehost debug force worldevent");
         assertFalse(Files.exists(world.resolve("level.dat")));
 
-        // The quit button's mixin (the stand-in applies none): it injects at the head of Button.onPress ...
+        // The quit button's mixin (the stand-in applies none): declared for the client, it injects at the head of Button.onPress ...
+        assertTrue(new String(getClass().getResourceAsStream("/thehost.mixins.json").readAllBytes()).contains("\"ButtonMixin\""));
         assertEquals("onPress", ButtonMixin.class.getDeclaredMethod("interceptQuit", org.spongepowered.asm.mixin.injection.callback.CallbackInfo.class)
                 .getAnnotation(Inject.class).method()[0]);
         Files.copy(WorldEventsTest.class.getResourceAsStream("/data/thehost/worlds/Th3_L4st_B3fOrE_Th3_F0rgOt.zip"), Path.of("world.zip"),

@@ -5,10 +5,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
-    protected final BlockPos worldPosition;
     private final BlockState blockState;
 
-    public BlockEntity(BlockPos pos, BlockState state) { this.worldPosition = pos; this.blockState = state; }
+    public BlockEntity(BlockPos pos, BlockState state) { this.blockState = state; }
 
     public BlockState getBlockState() { return blockState; }
     public void setChanged() { }

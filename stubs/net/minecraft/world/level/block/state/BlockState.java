@@ -12,7 +12,6 @@ public class BlockState {
 
     public BlockState(Block block) { this.block = block; }
 
-    public Block getBlock() { return block; }
     public boolean is(Block other) { return block == other; }
     public boolean isAir() { return block == Blocks.AIR; }
     public boolean isBed(Level level, BlockPos pos, LivingEntity sleeper) { return block.toString().endsWith("_bed"); }
