@@ -12,7 +12,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private record Listener(Object owner, Method method, boolean receiveCanceled) {}
+    private record Listener(Object owner, Method method, Class<?> eventType, boolean receiveCanceled) {}
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
@@ -26,14 +26,14 @@ public class EventBus implements IEventBus {
             if (method.getParameterCount() != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0]))
                 throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent but does not take one Event");
             method.setAccessible(true);
-            listeners.add(new Listener(isClass ? null : target, method, subscribe.receiveCanceled()));
+            listeners.add(new Listener(isClass ? null : target, method, method.getParameterTypes()[0], subscribe.receiveCanceled()));
         }
     }
 
     @Override
     public boolean post(Event event) {
         for (Listener listener : listeners) {
-            if (!listener.method.getParameterTypes()[0].isInstance(event)) continue;
+            if (!listener.eventType.isInstance(event)) continue;
             if (event.isCanceled() && !listener.receiveCanceled) continue;
             try {
                 listener.method.invoke(listener.owner, event);

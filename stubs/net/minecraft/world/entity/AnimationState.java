@@ -1,8 +1,6 @@
 // Stand-in of the host game.
 package net.minecraft.world.entity;
 
-import java.util.function.Consumer;
-
 public class AnimationState {
     private long startTick = Long.MIN_VALUE;
     private long accumulatedTime;
@@ -10,7 +8,6 @@ public class AnimationState {
     public void start(int tickCount) { startTick = tickCount; accumulatedTime = 0; }
     public void stop() { startTick = Long.MIN_VALUE; }
     public boolean isStarted() { return startTick != Long.MIN_VALUE; }
-    public void ifStarted(Consumer<AnimationState> action) { if (isStarted()) action.accept(this); }
 
     public void updateTime(float ageInTicks, float speed) {
         if (isStarted()) accumulatedTime = (long) ((ageInTicks - startTick) * 50 * speed);
