@@ -4,14 +4,18 @@ package net.minecraft.server;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.WorldData;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -22,6 +26,8 @@ public class MinecraftServer {
     private final Path worldDir;
     private final WorldData worldData;
     private final ServerLevel overworld = new ServerLevel(this);
+    /** The other dimensions, made when first asked for; only the overworld ticks and is saved. */
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new HashMap<>();
     private final GameProfile singleplayerProfile;
     private final List<ServerPlayer> players = new ArrayList<>();
     private Commands commands;
@@ -59,6 +65,7 @@ public class MinecraftServer {
     public boolean isSingleplayerOwner(GameProfile profile) { return singleplayerProfile.getName().equals(profile.getName()); }
     public WorldData getWorldData() { return worldData; }
     public ServerLevel overworld() { return overworld; }
+    public ServerLevel getLevel(ResourceKey<Level> key) { return key.equals(Level.OVERWORLD) ? overworld : levels.computeIfAbsent(key, k -> new ServerLevel(this)); }
     public Commands getCommands() { return commands; }
     public void execute(Runnable task) { Minecraft.getInstance().execute(task); }
     public void tickServer() { overworld.tick(); }

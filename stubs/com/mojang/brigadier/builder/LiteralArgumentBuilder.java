@@ -3,6 +3,7 @@ package com.mojang.brigadier.builder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import com.mojang.brigadier.Command;
 
@@ -10,6 +11,7 @@ public class LiteralArgumentBuilder<S> {
     private final String literal;
     private final Map<String, LiteralArgumentBuilder<S>> children = new LinkedHashMap<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
@@ -25,6 +27,12 @@ public class LiteralArgumentBuilder<S> {
         return this;
     }
 
+    public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return this;
+    }
+
+    public boolean canUse(S source) { return requirement.test(source); }
     public String getLiteral() { return literal; }
     public LiteralArgumentBuilder<S> getChild(String name) { return children.get(name); }
     public Command<S> getCommand() { return command; }

@@ -9,8 +9,6 @@ import net.minecraft.world.entity.Entity;
 public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E> {
     public abstract ModelPart root();
 
-    /** Advances the state's clock; applying keyframes to the parts is rendering, which the stand-in does not do. */
-    protected void animate(AnimationState state, AnimationDefinition definition, float ageInTicks) {
-        state.updateTime(ageInTicks, 1.0F);
-    }
+    /** Applying keyframes to the parts is rendering, which the stand-in does not do. */
+    protected void animate(AnimationState state, AnimationDefinition definition, float ageInTicks) { }
 }

@@ -4,10 +4,12 @@ package net.minecraft.server.level;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
@@ -16,6 +18,7 @@ public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl connection;
     private GameType gameMode = GameType.SURVIVAL;
     private BlockPos respawnPosition;
+    private ResourceKey<Level> respawnDimension = Level.OVERWORLD;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile);
@@ -25,9 +28,14 @@ public class ServerPlayer extends Player {
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
     public BlockPos getRespawnPosition() { return respawnPosition; }
-    public void setRespawnPosition(BlockPos pos) { respawnPosition = pos; }
+    public ResourceKey<Level> getRespawnDimension() { return respawnDimension; }
+
+    public void setRespawnPosition(ResourceKey<Level> dimension, BlockPos pos) {
+        respawnDimension = dimension;
+        respawnPosition = pos;
+    }
+
     public GameType getGameMode() { return gameMode; }
-    public boolean isCreative() { return gameMode == GameType.CREATIVE; }
 
     /** Forge lets PlayerChangeGameModeEvent cancel or change the mode; false when nothing changed. */
     public boolean setGameMode(GameType mode) {

@@ -49,6 +49,7 @@ public abstract class Entity {
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
+    public Vec3 position() { return new Vec3(x, y, z); }
     public double getEyeY() { return y + type.getHeight() * 0.9; }
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
     public float getYRot() { return yRot; }

@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -20,6 +22,7 @@ import net.minecraft.world.phys.AABB;
 
 /** A flat world (stone below y=64, air above) plus the blocks set in it, and its entities by id. */
 public abstract class Level {
+    public static final ResourceKey<Level> OVERWORLD = dimension("overworld"), NETHER = dimension("the_nether");
     public final boolean isClientSide;
     protected final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
@@ -28,6 +31,10 @@ public abstract class Level {
     protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
     public boolean isClientSide() { return isClientSide; }
+
+    private static ResourceKey<Level> dimension(String name) {
+        return new ResourceKey<>(ResourceLocation.withDefaultNamespace("dimension"), ResourceLocation.withDefaultNamespace(name));
+    }
 
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = blocks.get(pos);

@@ -2,6 +2,8 @@ package net.pelrora.thehost.PopupUtils;
 
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL;
 import org.lwjgl.opengl.GL33;
@@ -9,9 +11,11 @@ import org.lwjgl.opengl.GL33;
 public class SpawnPopup {
 
     public void open(String messaggio, int x, int y) {
-        // Lanciamo il programmino in un thread separato
-        new Thread(() -> {
+        // GLFW vuole finestre ed eventi sul thread principale del client: un server dedicato non ne ha
+        if (!FMLEnvironment.dist.isClient()) return;
+        Minecraft.getInstance().execute(() -> {
             if (!GLFW.glfwInit()) return;
+            long gameContext = GLFW.glfwGetCurrentContext();
 
             long window = GLFW.glfwCreateWindow(400, 300, "The Host", 0, 0);
             GLFW.glfwMakeContextCurrent(window);
@@ -38,6 +42,9 @@ public class SpawnPopup {
                 GLFW.glfwPollEvents();
             }
             GLFW.glfwDestroyWindow(window);
-        }).start();
+            // Il contesto del gioco torna attuale
+            GLFW.glfwMakeContextCurrent(gameContext);
+            if (gameContext != 0) GL.createCapabilities();
+        });
     }
 }

@@ -29,7 +29,8 @@ public class ModCommands {
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
         // Usiamo il costrutto (LiteralArgumentBuilder) per guidare l'IDE
-        dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) Commands.literal("thehost")
+        // Operators only, as for the game's cheat commands.
+        dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) Commands.literal("thehost").requires(source -> source.hasPermission(2))
                 .then(((LiteralArgumentBuilder<CommandSourceStack>) Commands.literal("debug")
                         .then(Commands.literal("disable")
                                 .then(Commands.literal("gamemodeeventfalse")

@@ -2,17 +2,21 @@ package net.pelrora.thehost.event;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.pelrora.thehost.PopupUtils.SpawnPopup;
 import net.pelrora.thehost.client.ClientData;
+import org.lwjgl.glfw.GLFW;
 
 /**
- * Registered on the client only, so this tick handler never runs on a dedicated server.
+ * Registered on the client only, so these handlers never run on a dedicated server, which has no keys.
  */
 @Mod.EventBusSubscriber(modid = "thehost", value = Dist.CLIENT)
 public class ModClientEvent {
@@ -51,5 +55,33 @@ public class ModClientEvent {
     @SubscribeEvent
     public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
         if (event.hasResult()) breakedBlock = 0;
+    }
+
+    private static String buffer = "";
+    private static final int[] SEQUENCE = {84, 78, 79, 84, 67}; // TNOTC
+    private static int index = 0;
+
+    @SubscribeEvent
+    public static void onNotchKeyInput(InputEvent.Key event) {
+        // Only initial presses count, so key repeats and releases never move through the sequence.
+        if (event.getAction() != GLFW.GLFW_PRESS) return;
+        // Ignores keys typed in menus, when no world is loaded.
+        if (Minecraft.getInstance().level == null) return;
+
+        // index is the position of the next expected key in SEQUENCE.
+        if (event.getKey() == SEQUENCE[index]) {
+            index++;
+
+            // After the last key the popup shows and matching starts over from the beginning.
+            if (index == SEQUENCE.length) {
+                new SpawnPopup().open("Don't even try!", 10, 30);
+                Minecraft.getInstance().player.sendSystemMessage(Component.literal("Don't even try!"));
+                index = 0;
+            }
+        } else {
+            // A wrong key that equals the first entry starts a new attempt at 1 instead of 0. For
+            // example, the first key pressed twice still leaves progress at 1.
+            index = (event.getKey() == SEQUENCE[0]) ? 1 : 0;
+        }
     }
 }

@@ -6,21 +6,18 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.GameType;
-import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.pelrora.thehost.PopupUtils.SpawnPopup;
-import org.lwjgl.glfw.GLFW;
 
 @Mod.EventBusSubscriber(modid = "thehost", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ModEvent {
@@ -35,6 +32,15 @@ public class ModEvent {
     public static final Map<UUID, List<Animal>> staringAnimals = new HashMap<>();
 
     static Random percentual = new Random();
+
+    /**
+     * One daemon thread sends every delayed reply, so chat adds no threads.
+     */
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "thehost replies");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     // Notch event
     public static int notchtimes = 0;
@@ -86,7 +92,7 @@ public class ModEvent {
 
             // The reply waits one second on a scheduler thread. server.execute then hands the send
             // back to the server thread.
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("All their fault"))), 1000, TimeUnit.MILLISECONDS);
+            SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("All their fault"))), 1000, TimeUnit.MILLISECONDS);
         }
 
         if (microsofttimes == 5 && message2.equalsIgnoreCase("microsoft") || microsofttimes == 5 && bypassevent) {
@@ -100,40 +106,40 @@ public class ModEvent {
         }
 
         if (message2.equalsIgnoreCase("where are you?")) {
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("In The Oblivion").withStyle(ChatFormatting.DARK_GRAY))), 1000, TimeUnit.MILLISECONDS);
+            SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("In The Oblivion").withStyle(ChatFormatting.DARK_GRAY))), 1000, TimeUnit.MILLISECONDS);
         }
 
         if (message2.equalsIgnoreCase("why are you angry with me?")) {
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("Because you are").withStyle(ChatFormatting.OBFUSCATED).append(Component.literal("ACCOMPLICE").withStyle(ChatFormatting.DARK_RED)))), 1000, TimeUnit.MILLISECONDS);
+            SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("Because you are").withStyle(ChatFormatting.OBFUSCATED).append(Component.literal("ACCOMPLICE").withStyle(ChatFormatting.DARK_RED)))), 1000, TimeUnit.MILLISECONDS);
         }
 
         if (message2.equalsIgnoreCase("who are you?")) {
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("SHUT UP").withStyle(ChatFormatting.DARK_RED))), 1000, TimeUnit.MILLISECONDS);
+            SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("SHUT UP").withStyle(ChatFormatting.DARK_RED))), 1000, TimeUnit.MILLISECONDS);
         }
 
         if (message2.equalsIgnoreCase("i'm with you")) {
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("Me not").withStyle(ChatFormatting.DARK_RED))), 1000, TimeUnit.MILLISECONDS);
+            SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("Me not").withStyle(ChatFormatting.DARK_RED))), 1000, TimeUnit.MILLISECONDS);
         }
 
         if (message2.equalsIgnoreCase("please, have mercy")) {
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("He didn't have it, why should we?"))), 1000, TimeUnit.MILLISECONDS);
+            SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("He didn't have it, why should we?"))), 1000, TimeUnit.MILLISECONDS);
         }
 
         if (message2.equalsIgnoreCase("he is here")) {
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("Every day, every second"))), 1000, TimeUnit.MILLISECONDS);
+            SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("Every day, every second"))), 1000, TimeUnit.MILLISECONDS);
         }
 
         if (message2.equalsIgnoreCase("I hate you")) {
 
             // Disconnects after three seconds rather than one, on the server thread.
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> player.server.execute(() -> player.connection.disconnect(Component.literal("We Too").withStyle(ChatFormatting.DARK_RED))), 3000, TimeUnit.MILLISECONDS);
+            SCHEDULER.schedule(() -> player.server.execute(() -> player.connection.disconnect(Component.literal("We Too").withStyle(ChatFormatting.DARK_RED))), 3000, TimeUnit.MILLISECONDS);
         }
 
         if (message2.equalsIgnoreCase("terrainformersgood")) {
 
             // The reply and the kill run together on the server thread one second after the
             // message.
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> player.server.execute(() -> {
+            SCHEDULER.schedule(() -> player.server.execute(() -> {
                 event.getPlayer().sendSystemMessage(Component.literal("We removed it, They removed it, They removed we, They replaced we, We removed you"));
                 player.kill();
             }), 1000, TimeUnit.MILLISECONDS);
@@ -166,34 +172,6 @@ public class ModEvent {
         if (gameModeEvent.getNewGameMode() == GameType.CREATIVE) {
             gameModeEvent.getEntity().sendSystemMessage(Component.literal("You are a coward!"));
             gameModeEvent.setNewGameMode(GameType.SURVIVAL);
-        }
-    }
-
-    private static String buffer = "";
-    private static final int[] SEQUENCE = {84, 78, 79, 84, 67}; // TNOTC
-    private static int index = 0;
-
-    @SubscribeEvent
-    public static void onNotchKeyInput(InputEvent.Key event) {
-        // Only initial presses count, so key repeats and releases never move through the sequence.
-        if (event.getAction() != GLFW.GLFW_PRESS) return;
-        // Ignores keys typed in menus, when no world is loaded.
-        if (Minecraft.getInstance().level == null) return;
-
-        // index is the position of the next expected key in SEQUENCE.
-        if (event.getKey() == SEQUENCE[index]) {
-            index++;
-
-            // After the last key the popup shows and matching starts over from the beginning.
-            if (index == SEQUENCE.length) {
-                new SpawnPopup().open("Don't even try!", 10, 30);
-                Minecraft.getInstance().player.sendSystemMessage(Component.literal("Don't even try!"));
-                index = 0;
-            }
-        } else {
-            // A wrong key that equals the first entry starts a new attempt at 1 instead of 0. For
-            // example, the first key pressed twice still leaves progress at 1.
-            index = (event.getKey() == SEQUENCE[0]) ? 1 : 0;
         }
     }
 

@@ -4,14 +4,14 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.CrashReport;
 import net.minecraft.ReportedException;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
@@ -38,6 +38,7 @@ import net.minecraft.world.item.component.WrittenBookContent;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
@@ -87,6 +88,11 @@ public class ModServerEvent {
      */
     public static int totalInfectedCount = 0;
 
+    /**
+     * Each player's position at its last START tick; on the server xo, yo and zo already hold the
+     * current position when the tick starts.
+     */
+    private static final Map<UUID, Vec3> lastPositions = new HashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick1(TickEvent.PlayerTickEvent event) {
@@ -199,9 +205,11 @@ public class ModServerEvent {
                 }
             }
 
-            double deltaX = player.getX() - player.xo;
-            double deltaY = player.getY() - player.yo;
-            double deltaZ = player.getZ() - player.zo;
+            Vec3 last = lastPositions.getOrDefault(id, player.position());
+            lastPositions.put(id, player.position());
+            double deltaX = player.getX() - last.x;
+            double deltaY = player.getY() - last.y;
+            double deltaZ = player.getZ() - last.z;
             // The squared distance moved since the last tick; squaring avoids a square root.
             double movement = (deltaX * deltaX) + (deltaY * deltaY) + (deltaZ * deltaZ);
 
@@ -211,7 +219,7 @@ public class ModServerEvent {
             // blindness and leaves blindness from other sources.
             int EVENT_AMPLIFIER = 5;
 
-            if (movement < 0.0) {
+            if (movement == 0.0) {
                 number2 = ModEvent.percentual.nextInt(1, 200);
                 System.out.println(number2);
                 int stillTicks = playerData.getInt(TIMER_KEY);
@@ -224,13 +232,8 @@ public class ModServerEvent {
                         // Lasts 80 ticks, and is reapplied only when missing or carrying another
                         // amplifier, so it is not restacked every tick.
                         player.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 80, EVENT_AMPLIFIER, false, false));
-                        LocalPlayer localPlayer = Minecraft.getInstance().player;
-                        if (localPlayer != null) {
-                            localPlayer.setYRot(localPlayer.getYRot() + 5);
-                            localPlayer.setXRot(localPlayer.getXRot() + 2);
-                            localPlayer.yRotO = localPlayer.getYRot();
-                            localPlayer.xRotO = localPlayer.getXRot();
-                        }
+                        // Sent by the server, so it turns the view on the player's own client.
+                        player.connection.teleport(player.getX(), player.getY(), player.getZ(), player.getYRot() + 5, player.getXRot() + 2);
                     }
                 }
             } else {
@@ -276,8 +279,8 @@ public class ModServerEvent {
         String touchant = "i remember you";
         String bad = "i don't remember you";
 
-        assert finalstring != null;
-        if(finalstring.equalsIgnoreCase(touchant)){
+        // A missing or empty file gives null, which counts as neutral.
+        if(touchant.equalsIgnoreCase(finalstring)){
 
             System.out.println("GOOD ENDING");
             JohnEntity john = ModEntities.JOHN.get().create(level);
@@ -303,7 +306,7 @@ public class ModServerEvent {
             finalstring = null;
 
         }
-        else if(finalstring.equalsIgnoreCase(bad)){
+        else if(bad.equalsIgnoreCase(finalstring)){
 
             System.out.println("BAD ENDING");
             finalstring = null;
@@ -331,7 +334,8 @@ public class ModServerEvent {
 
         if (number == 15) {
             ServerPlayer player = (ServerPlayer) event.player;
-            ServerLevel level = player.serverLevel();
+            // The respawn point lies in its own dimension, whichever the player is in now.
+            ServerLevel level = player.server.getLevel(player.getRespawnDimension());
             BlockPos respawnPos = player.getRespawnPosition();
             BlockPos targetCenter = (respawnPos != null) ? respawnPos : level.getSharedSpawnPos();
 
@@ -425,14 +429,15 @@ public class ModServerEvent {
     @SubscribeEvent
     public static void destroyHome(TickEvent.PlayerTickEvent event){
 
-        if (!event.side.isServer() || event.phase != TickEvent.Phase.END || event.player.tickCount % 20 != 0) {
+        // Checked every tick, since the next tick draws over the number.
+        if (!event.side.isServer() || event.phase != TickEvent.Phase.END) {
             return;
         }
 
         if(number == 96 || number == 67){
 
             ServerPlayer player = (ServerPlayer) event.player;
-            ServerLevel  level  = player.serverLevel();
+            ServerLevel  level  = player.server.getLevel(player.getRespawnDimension());
 
             BlockPos respawnPos = player.getRespawnPosition();
             BlockPos targetCenter = (respawnPos != null) ? respawnPos : level.getSharedSpawnPos();
@@ -469,11 +474,10 @@ public class ModServerEvent {
                 System.out.println("Error:");
                 e.printStackTrace();
             }
-            Minecraft mc = Minecraft.getInstance();
-            mc.player.blockPosition();
+            Player player = event.player;
 
             // Crea e avvia il suono
-            mc.level.playSound(null, mc.player.getX(), mc.player.getY(), mc.player.getZ(), SoundEvents.WARDEN_HEARTBEAT, SoundSource.AMBIENT, 10f, 0.5f);
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.WARDEN_HEARTBEAT, SoundSource.AMBIENT, 10f, 0.5f);
 
 
             YouCantEscape youCantEscape = new YouCantEscape("HE ABANDONED US. NOW IS TIME FOR YOU TO ABANDONE THIS GAME");

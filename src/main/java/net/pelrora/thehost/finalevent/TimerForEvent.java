@@ -22,10 +22,10 @@ public class TimerForEvent {
                 if (count <= 0) {
                     FinalEvent.data = FinalEvent.readFile();
                     timer.cancel();
-                    // Case is ignored; any text outside these phrases counts as neutral.
-                    if (FinalEvent.data.equalsIgnoreCase("i remember you")) {
+                    // Case is ignored; any text outside these phrases, or none, counts as neutral.
+                    if ("i remember you".equalsIgnoreCase(FinalEvent.data)) {
                         System.out.println(FinalEvent.data + " (good)");
-                    } else if (FinalEvent.data.equalsIgnoreCase("i don't remember you") || FinalEvent.data.equalsIgnoreCase("i hate you")) {
+                    } else if ("i don't remember you".equalsIgnoreCase(FinalEvent.data) || "i hate you".equalsIgnoreCase(FinalEvent.data)) {
                         System.out.println(FinalEvent.data + " (bad)");
                     }
                     else {

@@ -1,5 +1,6 @@
 package net.pelrora.thehost.worldcreator;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -34,10 +35,11 @@ public class WorldPlace {
             }
             // Created before reading, so the folder exists even when the archive holds no entries.
             Files.createDirectories(target);
-            try (ZipInputStream zip = new ZipInputStream(in)) {
+            byte[] archive = in.readAllBytes();
+            String basePath = null;
+            // A first pass finds the base path, since zip order may put level.dat after the other files.
+            try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(archive))) {
                 ZipEntry entry;
-                String basePath = null;
-
                 while ((entry = zip.getNextEntry()) != null) {
                     String name = entry.getName();
 
@@ -46,6 +48,13 @@ public class WorldPlace {
                         int idx = name.lastIndexOf("level.dat");
                         basePath = name.substring(0, idx);
                     }
+                }
+            }
+            try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(archive))) {
+                ZipEntry entry;
+
+                while ((entry = zip.getNextEntry()) != null) {
+                    String name = entry.getName();
 
                     // Rimuovi il path di base solo se esiste
                     if (basePath != null && name.startsWith(basePath)) {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.ReportedException;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameType;
 import org.junit.jupiter.api.Test;
@@ -14,6 +15,9 @@ class ChatAndCommandTest extends GameTest {
 
     @Test
     void creativeIsRefusedWhileTheGamemodeEventIsEnabled() {
+        mc().getSingleplayerServer().getCommands().performPrefixedCommand(new CommandSourceStack(join("Bob"), mc().getSingleplayerServer()),
+                "/thehost debug disable gamemodeeventfalse");
+        assertTrue(ModEvent.gamemodeeventenabled, "only an operator may");
         type("/gamemode creative");
         assertTrue(out.indexOf("You are a coward!") >= 0);
         assertEquals(GameType.SURVIVAL, player().getGameMode());
@@ -67,10 +71,12 @@ class ChatAndCommandTest extends GameTest {
         String[][] replies = {{"where are you?", "In The Oblivion"}, {"why are you angry with me?", "Because you areACCOMPLICE"},
                 {"who are you?", "SHUT UP"}, {"i'm with you", "Me not"}, {"please, have mercy", "He didn't have it, why should we?"},
                 {"HE IS HERE", "Every day, every second"}};
+        int threads = Thread.activeCount();
         for (String[] reply : replies) {
             type(reply[0]);
             assertTrue(waitFor(reply[1], 3), reply[0]);
         }
+        assertTrue(Thread.activeCount() <= threads + 1, "one thread sends the replies");
         ServerPlayer bob = join("Bob");
         bob.connection.handleChat("I hate you");
         assertTrue(waitFor("Bob was disconnected: We Too", 5));

@@ -42,6 +42,11 @@ class EndingTest extends GameTest {
         ModServerEvent.end = true;
         ticks(1);
         assertTrue(out.indexOf("Ok, so you're neutral... We like it") >= 0);
+        ENDING.delete();
+        net.pelrora.thehost.finalevent.FinalEvent.data = null;
+        ModServerEvent.end = true;
+        ticks(1);
+        assertEquals(2, count("Ok, so you're neutral"), "no answer is neutral");
         Files.writeString(ENDING.toPath(), "  I DON'T remember YOU \n");
         ModServerEvent.end = true;
         ticks(1);

@@ -12,10 +12,13 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.pelrora.thehost.block.ModBlocks;
 import net.pelrora.thehost.mixins.ButtonMixin;
@@ -66,6 +69,17 @@ class WorldEventsTest extends GameTest {
     }
 
     @Test
+    void standingStillBlindsAndTurnsTheViewUntilThePlayerMoves() {
+        ServerPlayer bob = join("Bob");
+        ticks(100);
+        assertEquals(5, bob.getEffect(MobEffects.BLINDNESS).getAmplifier());
+        assertEquals(5f, bob.getYRot());
+        bob.setPos(3, 64, 3);
+        ticks(1);
+        assertFalse(bob.hasEffect(MobEffects.BLINDNESS));
+    }
+
+    @Test
     void homeInfectionSpreadsFromTheSpawnUntilItsLimit() {
         type("/thehost debug force homeblocksreplace");
         assertTrue(out.indexOf("Infezione pronta!") >= 0);
@@ -80,21 +94,23 @@ class WorldEventsTest extends GameTest {
 
     @Test
     void infectionStopsWhenNoBlockCanSpreadAndOnCommand() {
-        player().setRespawnPosition(new BlockPos(5, 200, 5));
+        player().setRespawnPosition(Level.NETHER, new BlockPos(5, 200, 5));
         type("/thehost debug force homeblocksreplace");
         ticks(60);
         assertEquals(1, count("block 5 200 5 thehost:corrupted_block"), "in the air nothing is around to spread to");
+        assertTrue(mc().getSingleplayerServer().getLevel(Level.NETHER).getBlockState(new BlockPos(5, 200, 5)).is(ModBlocks.CORRUPTED_BLOCK.get()),
+                "in the respawn point's dimension");
         assertEquals(1, count("sound minecraft:entity.zombie_villager.converted"));
         assertEquals(1, ModServerEvent.totalInfectedCount, "the count is kept when it stalls");
 
-        player().setRespawnPosition(new BlockPos(40, 64, 40));
+        player().setRespawnPosition(Level.OVERWORLD, new BlockPos(40, 64, 40));
         type("/thehost debug force homeblocksreplace");
         ticks(20);
         type("/thehost debug force homeblocksreplace stopinfection");
         out.setLength(0);
         ticks(60);
         assertEquals(0, count("thehost:corrupted_block"));
-        player().setRespawnPosition(null);
+        player().setRespawnPosition(Level.OVERWORLD, null);
     }
 
     @Test
@@ -108,8 +124,7 @@ class WorldEventsTest extends GameTest {
     void bundledWorldIsExtractedOnceAndTheQuitButtonOpensItWithTheSign() throws Exception {
         Path world = Path.of("game/saves/Th3_L4st_B3fOrE_Th3_F0rgOt.zip");
         type("/thehost debug force worldevent");
-        assertTrue(Files.exists(world.resolve("level.dat")));
-        Files.writeString(world.resolve("blocks.txt"), "-50 73 -200 minecraft:oak_sign\n");
+        byte[] level = Files.readAllBytes(world.resolve("level.dat"));
         Files.writeString(world.resolve("level.dat"), "changed");
         type("/thehost debug force worldevent");
         assertEquals("changed", Files.readString(world.resolve("level.dat")), "an extracted world is left alone");
@@ -121,13 +136,8 @@ class WorldEventsTest extends GameTest {
         assertTrue(new String(getClass().getResourceAsStream("/thehost.mixins.json").readAllBytes()).contains("\"ButtonMixin\""));
         assertEquals("onPress", ButtonMixin.class.getDeclaredMethod("interceptQuit", org.spongepowered.asm.mixin.injection.callback.CallbackInfo.class)
                 .getAnnotation(Inject.class).method()[0]);
-        Files.copy(WorldEventsTest.class.getResourceAsStream("/data/thehost/worlds/Th3_L4st_B3fOrE_Th3_F0rgOt.zip"), Path.of("world.zip"),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(Files.newInputStream(Path.of("world.zip")))) {
-            zip.getNextEntry();
-            Files.copy(zip, world.resolve("level.dat"));
-        }
-        // ... and opens the extracted world.
+        Files.write(world.resolve("level.dat"), level);
+        // ... and opens the extracted world, whose sign was archived before its level.dat.
         mc().setScreen(new Screen(Component.literal("Game Menu")));
         var loadWorld = ButtonMixin.class.getDeclaredMethod("loadWorld", String.class);
         loadWorld.setAccessible(true);
