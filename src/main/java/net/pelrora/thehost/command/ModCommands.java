@@ -1,7 +1,6 @@
 package net.pelrora.thehost.command;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +27,9 @@ public class ModCommands {
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
-        // Usiamo il costrutto (LiteralArgumentBuilder) per guidare l'IDE
         // Operators only, as for the game's cheat commands.
-        dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) Commands.literal("thehost").requires(source -> source.hasPermission(2))
-                .then(((LiteralArgumentBuilder<CommandSourceStack>) Commands.literal("debug")
+        dispatcher.register(Commands.literal("thehost").requires(source -> source.hasPermission(2))
+                .then(Commands.literal("debug")
                         .then(Commands.literal("disable")
                                 .then(Commands.literal("gamemodeeventfalse")
                                         .executes(ctx -> {
@@ -41,24 +39,18 @@ public class ModCommands {
                                         })
                                 )
                         )
-                ).then(Commands.literal("enable")
+                .then(Commands.literal("enable")
                         .then(Commands.literal("gamemodeeventtrue").executes(ctx -> {
                             ModEvent.gamemodeeventenabled = true;
                             ctx.getSource().sendSuccess(() -> Component.literal("gamemode event enabled!"), true);
                             return 1;
                         }))
-                ).then(((LiteralArgumentBuilder<CommandSourceStack>)
-                        ((LiteralArgumentBuilder<CommandSourceStack>)
-                                ((LiteralArgumentBuilder<CommandSourceStack>)
-                                        ((LiteralArgumentBuilder<CommandSourceStack>)
-                                                ((LiteralArgumentBuilder<CommandSourceStack>)
-                                                        ((LiteralArgumentBuilder<CommandSourceStack>)
-                                                                Commands.literal("force")
-                                                                        .then(Commands.literal("CustomException(1)event").executes(ctx -> {
-                                                                            ModServerEvent.number = 1001;
-                                                                            return 1;
-                                                                        }))
-                                                        ).then(Commands.literal("entitylookingevent")
+                ).then(Commands.literal("force")
+                        .then(Commands.literal("CustomException(1)event").executes(ctx -> {
+                            ModServerEvent.number = 1001;
+                            return 1;
+                        }))
+                        .then(Commands.literal("entitylookingevent")
                                     .executes(ctx -> {
                                         CommandSourceStack source = ctx.getSource();
                                         Entity sourceEntity = source.getEntity();
@@ -87,21 +79,20 @@ public class ModCommands {
                                         }
                                         return 1;
                                     })
-                )).then(Commands.literal("microsoftevent").executes(ctx -> {
+                ).then(Commands.literal("microsoftevent").executes(ctx -> {
                     ModEvent.microsofttimes = 5;
                     ModEvent.bypassevent = true;
                     return 1;
-                }))).then(Commands.literal("notchevent").executes(ctx -> {
+                })).then(Commands.literal("notchevent").executes(ctx -> {
                     ModEvent.notchtimes = 5;
                     ModEvent.bypassevent = true;
                     return 1;
-                }))).then(Commands.literal("worldevent").executes(ctx -> {
+                })).then(Commands.literal("worldevent").executes(ctx -> {
                     // Forza l'estrazione dello zip
                     WorldPlace.extractWorldZip();
                     return 1;
-                })))
-                .then(((LiteralArgumentBuilder<CommandSourceStack>)
-                        Commands.literal("homeblocksreplace").executes(ctx -> {
+                }))
+                .then(Commands.literal("homeblocksreplace").executes(ctx -> {
                             ModServerEvent.number = 15; // Imposta l'evento
                             System.out.println("DEBUG COMANDO: Variabile impostata a 15!");
 
@@ -113,25 +104,25 @@ public class ModCommands {
                                     false);
                             return 1;
                         })
-                ).then(Commands.literal("stopinfection").executes(ctx -> {
+                .then(Commands.literal("stopinfection").executes(ctx -> {
                     new SpawnPopup().open("test hello", 10, 10);
                     ModServerEvent.number = 0;
                     return 1;
-                }))))
-                .then(((LiteralArgumentBuilder<CommandSourceStack>) Commands.literal("endevent")
+                })))
+                .then(Commands.literal("endevent")
                     .then(Commands.literal("trigger")
                             .executes(ctx -> {
                                 ModServerEvent.end = true;
                                 FinalEvent.testEnd();
 
                                 ctx.getSource().sendSuccess(() ->
-                                        net.minecraft.network.chat.Component.literal("Final event triggered!"), true);
+                                        Component.literal("Final event triggered!"), true);
                                 return 1;
                             })
-                    )).then(Commands.literal("testread&write").executes((ctx) -> {
+                    ).then(Commands.literal("testread&write").executes((ctx) -> {
                         FinalEvent.testEnd();
                         ctx.getSource().sendSuccess(() ->
-                                net.minecraft.network.chat.Component.literal("Tested"), true);
+                                Component.literal("Tested"), true);
                         return 1;
                     }))
                 ))));
