@@ -117,8 +117,7 @@ public class ModServerEvent {
                 if (time <= 0) {
                     // Svuota la lista prima di cancellare le chiavi
                     if (ModEvent.staringAnimals.containsKey(id) && ModEvent.staringAnimals.get(id) != null) {
-                        // The list is the copy built at line 149, so emptying it affects nothing
-                        // else.
+                        // The list is a copy of its own, so emptying it affects nothing else.
                         ModEvent.staringAnimals.get(id).clear();
                     }
                     ModEvent.stareTimers.remove(id);
@@ -152,12 +151,12 @@ public class ModServerEvent {
                                 mob.getLookControl().setLookAt(player.getX(), player.getEyeY(), player.getZ(), 180f, 180f);
                             }
 
-                            double d0 = player.getX() - e.getX();
-                            double d1 = player.getZ() - e.getZ();
+                            double dx = player.getX() - e.getX();
+                            double dz = player.getZ() - e.getZ();
                             // Converts the direction to the player into Minecraft yaw, where 0
                             // faces +Z. Example: the player 5 blocks due south gives atan2(5, 0) =
                             // 90, so yaw = 0.
-                            float yaw = (float) (Math.atan2(d1, d0) * (180.0D / Math.PI)) - 90.0F;
+                            float yaw = (float) (Math.atan2(dz, dx) * (180.0D / Math.PI)) - 90.0F;
 
                             e.setYRot(yaw);
                             e.setYHeadRot(yaw);
@@ -246,7 +245,7 @@ public class ModServerEvent {
     }
 
     @SubscribeEvent
-    public static void endEvent(net.minecraftforge.event.TickEvent.PlayerTickEvent event){
+    public static void endEvent(TickEvent.PlayerTickEvent event){
 
         // The ending fires once, after 'end' is set and the timer reaches 0.
         if(event.phase != TickEvent.Phase.END) return;
