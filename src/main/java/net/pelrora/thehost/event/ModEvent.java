@@ -53,12 +53,11 @@ public class ModEvent {
 
     @SubscribeEvent
     public static void onChatSayNotchEvent(ServerChatEvent event) {
-        String message = event.getMessage().getString();
-        String message2 = message.toLowerCase();
+        String message = event.getMessage().getString().toLowerCase();
 
         // Lowercasing makes any capitalisation count, and cancelling keeps the word out of
         // everyone's chat.
-        if (message2.equals("notch")) {
+        if (message.equals("notch")) {
             notchtimes++;
             event.setCanceled(true);
 
@@ -67,7 +66,7 @@ public class ModEvent {
 
         // The counter is static, so matches from all players on the server add to one total. With
         // bypassevent set, any message fires once the count is 5.
-        if (notchtimes == 5 && message2.equals("notch") || notchtimes == 5 && bypassevent) {
+        if (notchtimes == 5 && message.equals("notch") || notchtimes == 5 && bypassevent) {
 
             // Reset values
             notchtimes = 0;
@@ -80,13 +79,12 @@ public class ModEvent {
 
     @SubscribeEvent
     public static void onChatSayMicrosoftEvent(ServerChatEvent event) {
-        String message = event.getMessage().getString();
-        String message2 = message.toUpperCase();
+        String message = event.getMessage().getString().toUpperCase();
 
         ServerPlayer player = event.getPlayer();
 
         // Matching ignores case.
-        if (message2.equalsIgnoreCase("microsoft")) {
+        if (message.equalsIgnoreCase("microsoft")) {
             microsofttimes++;
             event.setCanceled(true);
 
@@ -95,7 +93,7 @@ public class ModEvent {
             SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("All their fault"))), 1000, TimeUnit.MILLISECONDS);
         }
 
-        if (microsofttimes == 5 && message2.equalsIgnoreCase("microsoft") || microsofttimes == 5 && bypassevent) {
+        if (microsofttimes == 5 && message.equalsIgnoreCase("microsoft") || microsofttimes == 5 && bypassevent) {
 
             // Reset values
             microsofttimes = 0;
@@ -105,37 +103,37 @@ public class ModEvent {
 
         }
 
-        if (message2.equalsIgnoreCase("where are you?")) {
+        if (message.equalsIgnoreCase("where are you?")) {
             SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("In The Oblivion").withStyle(ChatFormatting.DARK_GRAY))), 1000, TimeUnit.MILLISECONDS);
         }
 
-        if (message2.equalsIgnoreCase("why are you angry with me?")) {
+        if (message.equalsIgnoreCase("why are you angry with me?")) {
             SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("Because you are").withStyle(ChatFormatting.OBFUSCATED).append(Component.literal("ACCOMPLICE").withStyle(ChatFormatting.DARK_RED)))), 1000, TimeUnit.MILLISECONDS);
         }
 
-        if (message2.equalsIgnoreCase("who are you?")) {
+        if (message.equalsIgnoreCase("who are you?")) {
             SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("SHUT UP").withStyle(ChatFormatting.DARK_RED))), 1000, TimeUnit.MILLISECONDS);
         }
 
-        if (message2.equalsIgnoreCase("i'm with you")) {
+        if (message.equalsIgnoreCase("i'm with you")) {
             SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("Me not").withStyle(ChatFormatting.DARK_RED))), 1000, TimeUnit.MILLISECONDS);
         }
 
-        if (message2.equalsIgnoreCase("please, have mercy")) {
+        if (message.equalsIgnoreCase("please, have mercy")) {
             SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("He didn't have it, why should we?"))), 1000, TimeUnit.MILLISECONDS);
         }
 
-        if (message2.equalsIgnoreCase("he is here")) {
+        if (message.equalsIgnoreCase("he is here")) {
             SCHEDULER.schedule(() -> player.server.execute(() -> event.getPlayer().sendSystemMessage(Component.literal("Every day, every second"))), 1000, TimeUnit.MILLISECONDS);
         }
 
-        if (message2.equalsIgnoreCase("I hate you")) {
+        if (message.equalsIgnoreCase("I hate you")) {
 
             // Disconnects after three seconds rather than one, on the server thread.
             SCHEDULER.schedule(() -> player.server.execute(() -> player.connection.disconnect(Component.literal("We Too").withStyle(ChatFormatting.DARK_RED))), 3000, TimeUnit.MILLISECONDS);
         }
 
-        if (message2.equalsIgnoreCase("terrainformersgood")) {
+        if (message.equalsIgnoreCase("terrainformersgood")) {
 
             // The reply and the kill run together on the server thread one second after the
             // message.
