@@ -31,7 +31,7 @@ public class ModEvent {
     public static final Map<Integer, Integer> finalTimer = new HashMap<>();
     public static final Map<UUID, List<Animal>> staringAnimals = new HashMap<>();
 
-    static Random percentual = new Random();
+    static Random random = new Random();
 
     /**
      * One daemon thread sends every delayed reply, so chat adds no threads.

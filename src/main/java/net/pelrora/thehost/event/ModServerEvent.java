@@ -184,7 +184,7 @@ public class ModServerEvent {
             if (number != 15) {
                 // nextInt(1, 72000) returns 1 to 71999. Once it hits 15, drawing stops until
                 // replaceHome resets number to 0.
-                number = ModEvent.percentual.nextInt(1, 72000);
+                number = ModEvent.random.nextInt(1, 72000);
                 System.out.println("DEBUG RANDOM NUMBER: " + number);
                 if (number == 50) {
                     List<Animal> copiaSicura = new ArrayList<>();
@@ -219,7 +219,7 @@ public class ModServerEvent {
             int EVENT_AMPLIFIER = 5;
 
             if (movement == 0.0) {
-                number2 = ModEvent.percentual.nextInt(1, 200);
+                number2 = ModEvent.random.nextInt(1, 200);
                 System.out.println(number2);
                 int stillTicks = playerData.getInt(TIMER_KEY);
                 stillTicks++;

@@ -44,7 +44,7 @@ abstract class GameTest {
         MARKER.delete();
         new Minecraft(Path.of("game"), "Player");
         ModLoader.load();
-        ModEvent.percentual = new Random() {
+        ModEvent.random = new Random() {
             @Override public int nextInt(int origin, int bound) { return draw; }
         };
     }
