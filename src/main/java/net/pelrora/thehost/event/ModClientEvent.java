@@ -22,7 +22,7 @@ import org.lwjgl.glfw.GLFW;
 public class ModClientEvent {
     private static boolean hasTriggered = false;
 
-    public static int breakedBlock = 0;
+    public static int placedBlocks = 0;
 
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent.Post event) {
@@ -31,11 +31,11 @@ public class ModClientEvent {
         // the sound.
         if (mc.player == null || mc.level == null) return;
 
-        int breakedBlock = ClientData.getInt();
+        int placedBlocks = ClientData.getInt();
 
         // The shriek plays once each time the count reaches 10; hasTriggered blocks repeats on
         // later ticks.
-        if (breakedBlock == 10 && !hasTriggered) {
+        if (placedBlocks == 10 && !hasTriggered) {
             BlockPos playerPos = mc.player.blockPosition();
             mc.level.playSound(
                     mc.player,
@@ -48,13 +48,13 @@ public class ModClientEvent {
             hasTriggered = true;
         }
         // Rearms the trigger only after the count leaves 10.
-        if (breakedBlock != 10) hasTriggered = false;
+        if (placedBlocks != 10) hasTriggered = false;
 
     }
 
     @SubscribeEvent
     public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
-        if (event.hasResult()) breakedBlock = 0;
+        if (event.hasResult()) placedBlocks = 0;
     }
 
     private static String buffer = "";
