@@ -58,7 +58,7 @@ public class ModClientEvent {
     }
 
     private static String buffer = "";
-    private static final int[] SEQUENCE = {84, 78, 79, 84, 67}; // TNOTC
+    private static final int[] SEQUENCE = {GLFW.GLFW_KEY_T, GLFW.GLFW_KEY_N, GLFW.GLFW_KEY_O, GLFW.GLFW_KEY_T, GLFW.GLFW_KEY_C};
     private static int index = 0;
 
     @SubscribeEvent
