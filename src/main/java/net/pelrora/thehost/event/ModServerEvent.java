@@ -35,6 +35,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.WrittenBookContent;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
@@ -385,8 +386,8 @@ public class ModServerEvent {
                                 !level.getBlockState(neighbor).is(ModBlocks.CORRUPTED_BLOCK.get()) &&
                                 !level.getBlockState(neighbor).isBed(level, neighbor, player)) {
 
-                            // Flag 3 updates neighbours and sends the change to clients.
-                            level.setBlock(neighbor, ModBlocks.CORRUPTED_BLOCK.get().defaultBlockState(), 3);
+                            // UPDATE_ALL updates neighbours and sends the change to clients.
+                            level.setBlock(neighbor, ModBlocks.CORRUPTED_BLOCK.get().defaultBlockState(), Block.UPDATE_ALL);
 
                             // Particelle di inchiostro
                             level.sendParticles(ParticleTypes.SQUID_INK,
@@ -416,9 +417,9 @@ public class ModServerEvent {
                 // The first block goes under the respawn point when solid, otherwise on the point
                 // itself. The next pass then finds it as a source.
                 if (!level.getBlockState(start).isAir()) {
-                    level.setBlock(start, ModBlocks.CORRUPTED_BLOCK.get().defaultBlockState(), 3);
+                    level.setBlock(start, ModBlocks.CORRUPTED_BLOCK.get().defaultBlockState(), Block.UPDATE_ALL);
                 } else {
-                    level.setBlock(targetCenter, ModBlocks.CORRUPTED_BLOCK.get().defaultBlockState(), 3);
+                    level.setBlock(targetCenter, ModBlocks.CORRUPTED_BLOCK.get().defaultBlockState(), Block.UPDATE_ALL);
                 }
                 totalInfectedCount++;
             }
@@ -518,7 +519,7 @@ public class ModServerEvent {
                 // 2. Notifica il Level che l'entità è stata modificata
                 sign.setChanged(); // Segna il blocco come "sporco"
                 // 3. Forza l'invio del pacchetto di aggiornamento al client
-                level.sendBlockUpdated(pos, sign.getBlockState(), sign.getBlockState(), 3);
+                level.sendBlockUpdated(pos, sign.getBlockState(), sign.getBlockState(), Block.UPDATE_ALL);
             }
         }
     }
