@@ -16,6 +16,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /** The command tree: the vanilla /gamemode and /summon, then what RegisterCommandsEvent adds. */
 public class Commands {
+    public static final int LEVEL_GAMEMASTERS = 2;
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
     public Commands() {

@@ -28,7 +28,7 @@ public class ModCommands {
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
         // Operators only, as for the game's cheat commands.
-        dispatcher.register(Commands.literal("thehost").requires(source -> source.hasPermission(2))
+        dispatcher.register(Commands.literal("thehost").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS))
                 .then(Commands.literal("debug")
                         .then(Commands.literal("disable")
                                 .then(Commands.literal("gamemodeeventfalse")
