@@ -79,9 +79,9 @@ public class Main {
                 return;
             }
             BlockState old = player.level().getBlockState(pos);
-            player.level().setBlock(pos, block.defaultBlockState(), 3);
+            player.level().setBlock(pos, block.defaultBlockState(), Block.UPDATE_ALL);
             if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(player)))
-                player.level().setBlock(pos, old, 3);
+                player.level().setBlock(pos, old, Block.UPDATE_ALL);
         } else if (words[0].equals("!f3")) {
             System.out.printf("position %.2f %.2f %.2f, view yaw %.1f pitch %.1f, %s, health %.1f%n", player.getX(), player.getY(), player.getZ(),
                     minecraft.player.getYRot(), minecraft.player.getXRot(), player.getGameMode().getName(), player.getHealth());
